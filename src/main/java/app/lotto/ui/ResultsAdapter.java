@@ -1,0 +1,120 @@
+package app.lotto.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+/**
+ * Adapter for the results list
+ */
+public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.ResultViewHolder> {
+    public int gameId;
+    public List<Integer> results;
+    public final PowerballResultsFragment.OnPowerballResultsListener listener;
+    public boolean[] expandedStates;
+    public Set<Integer> expandedIds;
+
+    public ResultsAdapter(PowerballResultsFragment.OnPowerballResultsListener listener) {
+        // Defaults to game 7 until set. ShareClickListener uses this value as an index into its 0
+        // to 7 table.
+        this.gameId = 7;
+        // Starts empty, so getItemCount is 0 before the first bind. results must never be null.
+        this.results = new ArrayList();
+        this.listener = listener;
+        // Holds draw numbers rather than positions. The HashSet keeps each draw only once, and
+        // removing an absent draw does nothing.
+        this.expandedIds = new HashSet();
+        this.expandedStates = null;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.results.size();
+    }
+
+    public class ResultViewHolder extends RecyclerView.ViewHolder {
+        public Integer boundGameId;
+        public final View view;
+
+        public ResultViewHolder(View itemView) {
+            super(itemView);
+            this.view = itemView;
+        }
+
+        // Debug description of the holder's position and recycling state.
+        @Override
+        public String toString() {
+            String className = ResultViewHolder.class.isAnonymousClass() ? "ViewHolder" : ResultViewHolder.class.getSimpleName();
+            StringBuilder builder = new StringBuilder(className + "{" + Integer.toHexString(hashCode()) + " position=" + d
+                    + " id=" + f + ", oldPos=" + e + ", pLpos:" + h);
+            if (j()) {
+                builder.append(" scrap ");
+                builder.append(p ? "[changeScrap]" : "[attachedScrap]");
+            }
+            if (g()) {
+                builder.append(" invalid");
+            }
+            if (!f()) {
+                builder.append(" unbound");
+            }
+            if (m()) {
+                builder.append(" update");
+            }
+            if (i()) {
+                builder.append(" removed");
+            }
+            if (o()) {
+                builder.append(" ignored");
+            }
+            if (k()) {
+                builder.append(" tmpDetached");
+            }
+            if (!h()) {
+                builder.append(" not recyclable(" + n + ")");
+            }
+            if ((k & 0x200) != 0 || g()) {
+                builder.append(" undefined adapter position");
+            }
+            if (b_4.getParent() == null) {
+                builder.append(" no parent");
+            }
+            return builder.append("}").toString();
+        }
+    }
+
+    /**
+     * Any failure, including a null object or a missing key, prints the stack trace and yields
+     * "-".
+     */
+    public static String getStringOrDash(JSONObject data, String key) {
+        try {
+            return data.getString(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "-";
+        }
+    }
+
+    /**
+     * Parses the value and prefixes R, using two decimals and grouping by three. For example,
+     * "1234567.5" gives "R1,234,567.50", "-5" gives "R-5.00" and "0" gives "R0.00". Separators
+     * follow the default locale. Missing or non-numeric values yield "-".
+     */
+    public static String formatCurrency(JSONObject data, String key) {
+        try {
+            double value = Double.parseDouble(data.getString(key));
+            return "R" + new DecimalFormat("###,###,##0.00").format(value);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "-";
+        }
+    }
+}
