@@ -1,0 +1,15 @@
+// Stands in for Audience Network's AdError (an ad service: plain stand-in).
+package com.facebook.ads;
+
+public class AdError {
+
+    public static final AdError NO_FILL = new AdError(1001, "No Fill");
+
+    public final int code;
+    public final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+}

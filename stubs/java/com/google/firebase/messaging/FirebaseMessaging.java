@@ -1,0 +1,29 @@
+// Stands in for Firebase topic messaging (a messaging service: plain stand-in): the subscribed
+// topics are kept in memory.
+package com.google.firebase.messaging;
+
+import com.google.android.gms.tasks.Task;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class FirebaseMessaging {
+
+    static final FirebaseMessaging instance = new FirebaseMessaging();
+
+    public static FirebaseMessaging a() { return instance; }
+
+    public final Set<String> topics = new HashSet<>();
+
+    // Subscribes to the topic.
+    public Task<Void> a(String topic) {
+        topics.add(topic);
+        return new Task<>(true);
+    }
+
+    // Unsubscribes from the topic.
+    public Task<Void> b(String topic) {
+        topics.remove(topic);
+        return new Task<>(true);
+    }
+}
