@@ -57,7 +57,7 @@ public class ExpandToggleListener implements View.OnClickListener {
                 ExpandCallback callback = new ExpandCallback(this);
                 Log.d("PowerballConnect", "DownloadResult");
 
-                String url = String.format("https://www.nationallottery.co.za/index.php?task=results.redirectPageURL&amp;Itemid=%s", ResultsDownloader.itemIds[downloader.gameIndex]);
+                String url = String.format(ResultsDownloader.baseUrl + "/index.php?task=results.redirectPageURL&amp;Itemid=%s", ResultsDownloader.itemIds[downloader.gameIndex]);
                 // The form body names the game and the draw number. gameIndex selects matching
                 // entries in itemIds and gameNames.
                 g.B.a_2 bodyBuilder = new g.B.a_2();

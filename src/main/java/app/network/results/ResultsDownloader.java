@@ -23,6 +23,9 @@ public class ResultsDownloader {
     public static final String[] itemIds = new String[] {"", "", "", "", "", "", "", "396"};
     public static final String[] gameNames = new String[] {"", "", "", "", "", "", "", "DAILYLOTTO"};
 
+    /** The results site, which both requests start with; tests point it at the stand-in. */
+    public static String baseUrl = "https://www.nationallottery.co.za";
+
     public D client = new D();
     public Context context;
     public int gameIndex;
@@ -46,7 +49,7 @@ public class ResultsDownloader {
 
     public void fetchDraws(final ResultListener listener) {
         Log.d("PowerballConnect", "DownloadResult");
-        String resultURL = "https://www.nationallottery.co.za/index.php?task=results.getViewAllURL&amp;Itemid=%s";
+        String resultURL = ResultsDownloader.baseUrl + "/index.php?task=results.getViewAllURL&amp;Itemid=%s";
         String itemId = itemIds[this.gameIndex];
         String actualURL = String.format(resultURL, itemId);
         B.a_2 formBuilder = new B.a_2();
