@@ -1,8 +1,22 @@
 package app.lotto.ui;
 
+import android.graphics.Color;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.db.LottoDatabase;
+import app.data.lotto.DrawRecord;
+import app.data.lotto.LotteryDao;
+import app.data.lotto.WinnerRecord;
+
+import com.applab.dailylotto.za.R;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -38,6 +52,58 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.ResultVi
     @Override
     public int getItemCount() {
         return this.results.size();
+    }
+
+    @Override
+    public ResultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.result_row, parent, false);
+        return new ResultViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ResultViewHolder holder, int position) {
+        holder.boundGameId = gameId;
+        LotteryDao dao = (LotteryDao) LottoDatabase.instance.resultsCache();
+        DrawRecord drawRecord = dao.getDraw(gameId, results.get(position));
+        String summary = String.format("%s  Draw %d", drawRecord.drawDate, drawRecord.drawNumber);
+
+        TextView header = holder.view.findViewById(R.id.resultHeader);
+        header.setText("DAILY LOTTO\n" + summary);
+        header.setOnClickListener(new ResultHeaderClickListener(this));
+
+        // The numbers in drawn order; in search results the selected ones stand out.
+        SpannableStringBuilder numbers = new SpannableStringBuilder();
+        for (String ball : drawRecord.numbers.split(",")) {
+            if (numbers.length() > 0) numbers.append("  ");
+            int start = numbers.length();
+            numbers.append(ball.trim());
+            if (expandedStates != null && expandedStates[Integer.parseInt(ball.trim()) - 1]) {
+                numbers.setSpan(new ForegroundColorSpan(Color.RED), start, numbers.length(), 0);
+            }
+        }
+        TextView numbersView = holder.view.findViewById(R.id.resultNumbers);
+        numbersView.setText(numbers);
+        holder.view.findViewById(R.id.resultShare).setOnClickListener(new ShareClickListener(this, holder, numbersView, summary));
+
+        // Filled whenever the winners are stored, as ExpandToggleListener rebinds the row before
+        // it records the draw as expanded.
+        LinearLayout details = holder.view.findViewById(R.id.resultDetails);
+        details.setVisibility(expandedIds.contains(drawRecord.drawNumber) ? View.VISIBLE : View.GONE);
+        WinnerRecord winner = dao.getDrawResult(gameId, drawRecord.drawNumber);
+        StringBuilder text = new StringBuilder();
+        if (winner == null) {
+            text.append("Winners not downloaded yet");
+        } else {
+            JSONObject data = null;
+            try { data = new JSONObject(winner.winners); } catch (Exception e) { e.printStackTrace(); }
+            for (int division = 1; division <= 4; division++) {
+                text.append(String.format("Division %d: %s winners, payout %s\n", division,
+                        getStringOrDash(data, "div" + division + "Winners"), formatCurrency(data, "div" + division + "Payout")));
+            }
+            text.append("Total sales: ").append(formatCurrency(data, "totalSales"));
+        }
+        ((TextView) holder.view.findViewById(R.id.resultWinners)).setText(text);
+        holder.view.setOnClickListener(new ExpandToggleListener(this, details, drawRecord, holder, position));
     }
 
     public class ResultViewHolder extends RecyclerView.ViewHolder {
