@@ -38,14 +38,6 @@ public class MainActivity extends BannerActivity implements PowerballResultsFrag
         }
     }
 
-    // Closes the top screen first, as the platform's Activity does; Robolectric's only finishes.
-    @Override
-    public void onBackPressed() {
-        if (!getFragmentManager().popBackStackImmediate()) {
-            super.onBackPressed();
-        }
-    }
-
     private void showOnBackStack(Fragment fragment) {
         getFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
     }
