@@ -14,6 +14,10 @@ import app.data.lotto.WinnerRecord;
 import app.network.results.ResultsDownloader;
 import app.network.results.WinnerCallback;
 
+import okhttp3.Call;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+
 /**
  * Toggles a result row's details panel. Expanding looks up the draw's winner record and downloads
  * it when it is absent.
@@ -60,20 +64,20 @@ public class ExpandToggleListener implements View.OnClickListener {
                 String url = String.format(ResultsDownloader.baseUrl + "/index.php?task=results.redirectPageURL&amp;Itemid=%s", ResultsDownloader.itemIds[downloader.gameIndex]);
                 // The form body names the game and the draw number. gameIndex selects matching
                 // entries in itemIds and gameNames.
-                g.B.a_2 bodyBuilder = new g.B.a_2();
-                bodyBuilder.a(g.B.b);
-                bodyBuilder.a("gameName", ResultsDownloader.gameNames[downloader.gameIndex]);
-                bodyBuilder.a("drawNumber", String.format("%s", drawNo2));
-                g.B requestBody = bodyBuilder.a();
-                g.G.a_2 requestBuilder = new g.G.a_2();
-                requestBuilder.a(url);
-                requestBuilder.a("POST", requestBody);
-                requestBuilder.a("Accept-Encoding", "gzip");
-                requestBuilder.a("Content-Type", "application/json");
-                g.G request = requestBuilder.a();
-                g.F call = (g.F) downloader.client.a(request);
+                MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+                bodyBuilder.setType(MultipartBody.FORM);
+                bodyBuilder.addFormDataPart("gameName", ResultsDownloader.gameNames[downloader.gameIndex]);
+                bodyBuilder.addFormDataPart("drawNumber", String.format("%s", drawNo2));
+                MultipartBody requestBody = bodyBuilder.build();
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(url);
+                requestBuilder.method("POST", requestBody);
+                requestBuilder.header("Accept-Encoding", "gzip");
+                requestBuilder.header("Content-Type", "application/json");
+                Request request = requestBuilder.build();
+                Call call = downloader.client.newCall(request);
                 WinnerCallback callback_1 = new WinnerCallback(downloader, callback);
-                call.a(callback_1);
+                call.enqueue(callback_1);
             } else {
                 RecyclerView.Adapter adapter = this.adapter;
                 int position = this.position;

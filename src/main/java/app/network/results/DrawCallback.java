@@ -4,8 +4,9 @@ import android.os.Handler;
 
 import app.core.LottoData;
 
-import g.J;
-import g.f_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -13,7 +14,7 @@ import java.io.IOException;
  * Reads the body on the network thread, then posts it to the application's main looper to be
  * processed.
  */
-public class DrawCallback implements f_2 {
+public class DrawCallback implements Callback {
 
     public final ResultsDownloader api;
     public final ResultsDownloader.ResultListener listener;
@@ -26,13 +27,13 @@ public class DrawCallback implements f_2 {
     }
 
     @Override
-    public void a(g.e_2 call, J j) throws IOException {
-        String text = LottoData.readBody(j.g_3.a());
+    public void onResponse(Call call, Response response) throws IOException {
+        String text = LottoData.readBody(response.body().byteStream());
         handler.post(new DrawPostTask(this, text));
     }
 
     @Override
-    public void a(g.e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // A failed request is only logged, and the listener is never called.
         e.printStackTrace();
     }

@@ -8,10 +8,10 @@ import app.data.lotto.LotteryDao;
 import app.data.lotto.ResultsCache;
 import app.data.lotto.WinnerRecord;
 
-import g.B;
-import g.D;
-import g.F;
-import g.G;
+import okhttp3.Call;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ public class ResultsDownloader {
     /** The results site, which both requests start with; tests point it at the stand-in. */
     public static String baseUrl = "https://www.nationallottery.co.za";
 
-    public D client = new D();
+    public OkHttpClient client = new OkHttpClient();
     public Context context;
     public int gameIndex;
 
@@ -52,25 +52,25 @@ public class ResultsDownloader {
         String resultURL = ResultsDownloader.baseUrl + "/index.php?task=results.getViewAllURL&amp;Itemid=%s";
         String itemId = itemIds[this.gameIndex];
         String actualURL = String.format(resultURL, itemId);
-        B.a_2 formBuilder = new B.a_2();
-        formBuilder.a(B.b);
+        MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+        formBuilder.setType(MultipartBody.FORM);
         String gameName = gameNames[this.gameIndex];
-        formBuilder.a("gameName", gameName);
-        formBuilder.a("offset", "0");
+        formBuilder.addFormDataPart("gameName", gameName);
+        formBuilder.addFormDataPart("offset", "0");
         // Asks for up to 100 draws, starting at offset 0.
-        formBuilder.a("limit", "100");
-        B formBody = formBuilder.a();
-        G.a_2 requestBuilder = new G.a_2();
-        requestBuilder.a(actualURL);
-        requestBuilder.a(formBody);
-        requestBuilder.a("Accept-Encoding", "gzip");
-        requestBuilder.a("Content-Type", "application/json");
-        G request = requestBuilder.a();
+        formBuilder.addFormDataPart("limit", "100");
+        MultipartBody formBody = formBuilder.build();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(actualURL);
+        requestBuilder.post(formBody);
+        requestBuilder.header("Accept-Encoding", "gzip");
+        requestBuilder.header("Content-Type", "application/json");
+        Request request = requestBuilder.build();
         // The request is sent asynchronously. DrawCallback gets the reply off the main thread and
         // posts it back.
-        g.e_2 call = this.client.a(request);
+        Call call = this.client.newCall(request);
         DrawCallback callback = new DrawCallback(this, listener);
-        ((F) call).a(callback);
+        call.enqueue(callback);
     }
 
     /**
