@@ -1,12 +1,11 @@
 package app.ads.banner;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
-
-import b.b.a.m;
 
 import com.applab.dailylotto.za.R;
 import com.facebook.ads.AudienceNetworkAds;
@@ -14,7 +13,7 @@ import com.google.android.gms.internal.ads.zzxq;
 
 import java.util.Timer;
 
-public class BannerActivity extends m {
+public class BannerActivity extends Activity {
 
     public long rotationIndex = 0;
     public Timer timer = null;

@@ -1,5 +1,6 @@
 package app.lotto.ui;
 
+import android.app.Activity;
 import android.view.View;
 
 public class BackClickListener implements View.OnClickListener {
@@ -11,9 +12,9 @@ public class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The click is ignored when h() returns null; otherwise the back press goes to that
+        // The click is ignored when getActivity() returns null; otherwise the back press goes to that
         // object.
-        b.a.c_2 activity = this.host.h();
+        Activity activity = this.host.getActivity();
         if (activity == null) {
             return;
         }

@@ -21,9 +21,9 @@ public class NotificationSwitchListener implements CompoundButton.OnCheckedChang
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Nothing is saved and no topic call is made when h() returns null.
-        if (fragment.h() == null) return;
-        NotificationTopicManager manager = new NotificationTopicManager(fragment.h());
+        // Nothing is saved and no topic call is made when getActivity() returns null.
+        if (fragment.getActivity() == null) return;
+        NotificationTopicManager manager = new NotificationTopicManager(fragment.getActivity());
         SharedPreferences.Editor editor = manager.context.getPreferences(Context.MODE_PRIVATE).edit();
         editor.putBoolean("preference_notification_daily", isChecked);
         // commit writes synchronously, so the choice is stored before the topic request starts.

@@ -1,5 +1,6 @@
 package app.lotto.ui;
 
+import android.app.Fragment;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -26,7 +27,7 @@ import java.util.List;
  * Main results fragment.  Shows the results list, and the search, trends, random,
  * settings and share controls.
  */
-public class PowerballResultsFragment extends b.j.a.i {
+public class PowerballResultsFragment extends Fragment {
 
     public int gameNo;
     public ResultsDownloader resultsLoader;
@@ -36,17 +37,17 @@ public class PowerballResultsFragment extends b.j.a.i {
     public SwipeRefreshLayout swipeRefresh;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // With no arguments bundle, gameNo stays 0. getInt also gives 0 when "game_no" is missing.
-        Bundle bundle = this.g;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             this.gameNo = bundle.getInt("game_no");
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_daily, container, false);
         View recyclerView = root.findViewById(R.id.list);
         // The adapter is created only in this branch, and bindResults below uses it without a
@@ -56,7 +57,7 @@ public class PowerballResultsFragment extends b.j.a.i {
             RecyclerView resultsList = (RecyclerView) recyclerView;
             resultsList.setLayoutManager(new LinearLayoutManager(context));
             // The adapter keeps its own final reference to the listener as it is now. Clearing the
-            // field in da() does not reach that copy.
+            // field in onDetach() does not reach that copy.
             this.adapter = new ResultsAdapter(listener);
             resultsList.setAdapter(this.adapter);
 
@@ -97,7 +98,7 @@ public class PowerballResultsFragment extends b.j.a.i {
 
         // The downloader is kept for later refreshes and stays bound to the gameNo read at
         // creation.
-        this.resultsLoader = new ResultsDownloader(h(), this.gameNo);
+        this.resultsLoader = new ResultsDownloader(getActivity(), this.gameNo);
         this.resultsLoader.fetchDraws(new LoadCallback(this));
         // The spinner is cleared as soon as the fetch is issued, not when LoadCallback fires.
         this.swipeRefresh.setRefreshing(false);
@@ -110,8 +111,8 @@ public class PowerballResultsFragment extends b.j.a.i {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement OnPowerballResultsListener, or attaching fails with a
         // RuntimeException.
         if (context instanceof OnPowerballResultsListener) {
@@ -123,8 +124,8 @@ public class PowerballResultsFragment extends b.j.a.i {
     }
 
     @Override
-    public void da() {
-        super.da();
+    public void onDetach() {
+        super.onDetach();
         // From here on getListener returns null, while the adapter still holds its own reference.
         this.listener = null;
     }

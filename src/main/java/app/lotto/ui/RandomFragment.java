@@ -1,5 +1,6 @@
 package app.lotto.ui;
 
+import android.app.Fragment;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,7 +22,7 @@ import java.util.Timer;
  * Shows five distinct numbers from 1 to 36 in ascending order, drawn again every 100 ms while the
  * timer runs.
  */
-public class RandomFragment extends b.j.a.i {
+public class RandomFragment extends Fragment {
     public Timer timer = null;
     public Button numberButton1;
     public Button numberButton2;
@@ -31,7 +32,7 @@ public class RandomFragment extends b.j.a.i {
     public Button startButton;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_random, container, false);
 
         ImageButton buttonBack = rootView.findViewById(R.id.imageButtonBack);
@@ -55,16 +56,16 @@ public class RandomFragment extends b.j.a.i {
 
     @SuppressWarnings("WeakerAccess")
     @Override
-    public void ca() {
-        super.ca();
-        // Stopping here means no further draws are scheduled once ca() has run.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Stopping here means no further draws are scheduled once onDestroyView() has run.
         this.stopTimer();
     }
 
     @SuppressWarnings("WeakerAccess")
     @Override
-    public void ea() {
-        super.ea();
+    public void onPause() {
+        super.onPause();
         this.stopTimer();
         // The label is reset to match the stopped timer, so the next tap starts it again.
         this.startButton.setText("Start");
@@ -72,9 +73,9 @@ public class RandomFragment extends b.j.a.i {
 
     @SuppressWarnings("SameParameterValue")
     public final void showNumber(Button button, int number) {
-        // Skips the update when o() returns null.
-        if (this.o() == null) return;
-        if (this.o() != null) { button.setText(String.format(Locale.ENGLISH, "%d", number)); }
+        // Skips the update when getContext() returns null.
+        if (this.getContext() == null) return;
+        if (this.getContext() != null) { button.setText(String.format(Locale.ENGLISH, "%d", number)); }
     }
 
     public static void randomizeNumbers(RandomFragment fragment) {

@@ -1,5 +1,6 @@
 package app.lotto.ui;
 
+import android.app.Fragment;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ import java.util.List;
 /**
  * Grid of numbers 1 to 36. Selecting numbers lists the draws containing any of them.
  */
-public class SearchFragment extends b.j.a.i {
+public class SearchFragment extends Fragment {
     public boolean[] selectedFlags;
     public ArrayList<TextView> numberViews;
     public TableLayout numberTable;
@@ -35,7 +36,7 @@ public class SearchFragment extends b.j.a.i {
     public PowerballResultsFragment.OnPowerballResultsListener listener;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search, container, false);
 
         numberTable = view.findViewById(R.id.tableLayoutTotoNumbers);
@@ -52,11 +53,11 @@ public class SearchFragment extends b.j.a.i {
 
         // build table
         for (int i = 0; i < 4; i++) {
-            TableRow rowLayout = new TableRow(this.o());
+            TableRow rowLayout = new TableRow(this.getContext());
             for (int j = 0; j < 10; j++) {
                 int idx = (i * 10) + j;
                 if (idx < numberCount) {
-                    TextView textView = new TextView(this.o());
+                    TextView textView = new TextView(this.getContext());
                     textView.setText(String.format("%02d", idx + 1));
                     textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                     textView.setTextColor(Color.BLACK);
@@ -90,8 +91,8 @@ public class SearchFragment extends b.j.a.i {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement the listener, otherwise attaching fails with a RuntimeException.
         if (context instanceof PowerballResultsFragment.OnPowerballResultsListener) {
             listener = (PowerballResultsFragment.OnPowerballResultsListener) context;
@@ -102,8 +103,8 @@ public class SearchFragment extends b.j.a.i {
 
     @SuppressWarnings("WeakerAccess")
     @Override
-    public void ca() {
-        super.ca();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Rows and views are dropped so the next view creation rebuilds them without duplicates.
         numberTable.removeAllViews();
         numberViews.clear();
@@ -111,8 +112,8 @@ public class SearchFragment extends b.j.a.i {
 
     @SuppressWarnings("WeakerAccess")
     @Override
-    public void da() {
-        super.da();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 

@@ -1,5 +1,6 @@
 package app.lotto.ui;
 
+import android.app.Fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -12,18 +13,18 @@ import android.widget.Switch;
 
 import com.applab.dailylotto.za.R;
 
-public class SettingsFragment extends b.j.a.i {
+public class SettingsFragment extends Fragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_settings, container, false);
 
         ImageButton buttonBack = rootView.findViewById(R.id.imageButtonBack);
         buttonBack.setOnClickListener(new SettingsBackListener(this));
 
         Switch notificationSwitch = rootView.findViewById(R.id.switchNotificationDaily);
-        if (h() != null) {
-            SharedPreferences preferences = h().getPreferences(Context.MODE_PRIVATE);
+        if (getActivity() != null) {
+            SharedPreferences preferences = getActivity().getPreferences(Context.MODE_PRIVATE);
             // Defaults to on when no choice has been saved yet.
             notificationSwitch.setChecked(preferences.getBoolean("preference_notification_daily", true));
         } else { notificationSwitch.setVisibility(View.GONE); }
@@ -38,8 +39,8 @@ public class SettingsFragment extends b.j.a.i {
     }
 
     @Override
-    public void ca() { super.ca(); }
+    public void onDestroyView() { super.onDestroyView(); }
 
     @Override
-    public void ea() { super.ea(); }
+    public void onPause() { super.onPause(); }
 }

@@ -1,5 +1,6 @@
 package app.lotto.ui;
 
+import android.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +26,7 @@ import java.util.Map;
  * Trends over the latest draws: how often each number came, how many draws ago it last came, and
  * the triples of numbers that came together more than once.
  */
-public class StatisticsFragment extends b.j.a.i {
+public class StatisticsFragment extends Fragment {
     public enum SortMode { Frequency, LastSeen, Triples }
 
     // Draws counted for each choice of the first spinner, by position; the last is all of them.
@@ -44,7 +45,7 @@ public class StatisticsFragment extends b.j.a.i {
     public Map<SortMode, Map<String, Integer>> counts;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_statistics, container, false);
 
         ImageButton buttonBack = rootView.findViewById(R.id.imageButtonBack);

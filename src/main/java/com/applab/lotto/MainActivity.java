@@ -38,6 +38,15 @@ public class MainActivity extends BannerActivity implements PowerballResultsFrag
         }
     }
 
+    // Back closes the top screen first, as the component activity's back dispatcher does; the
+    // platform's Activity under Robolectric only finishes.
+    @Override
+    public void onBackPressed() {
+        if (!getFragmentManager().popBackStackImmediate()) {
+            super.onBackPressed();
+        }
+    }
+
     private void showOnBackStack(Fragment fragment) {
         getFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
     }
