@@ -46,8 +46,8 @@ public class StartApp {
             }
             System.out.println(list.holders.size() + " rows:");
             for (RecyclerView.ViewHolder holder : list.holders) {
-                TextView header = holder.b_4.findViewById(R.id.resultHeader);
-                TextView numbers = holder.b_4.findViewById(R.id.resultNumbers);
+                TextView header = holder.itemView.findViewById(R.id.resultHeader);
+                TextView numbers = holder.itemView.findViewById(R.id.resultNumbers);
                 System.out.println(header.getText().toString().replace('\n', ' ') + " | " + numbers.getText());
             }
             View screen = activity.getWindow().getDecorView();

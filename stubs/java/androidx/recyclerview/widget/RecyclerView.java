@@ -29,19 +29,19 @@ public class RecyclerView extends ScrollView {
     public void setLayoutManager(LayoutManager layout) { rows.setOrientation(layout.orientation); }
 
     public void setAdapter(Adapter adapter) {
-        if (this.adapter != null) this.adapter.a_5.list = null;
+        if (this.adapter != null) this.adapter.mObservable.list = null;
         this.adapter = adapter;
-        adapter.a_5.list = this;
+        adapter.mObservable.list = this;
         fill();
     }
 
-    public void a(ItemDecoration decoration) { decoration.decorate(rows); }
+    public void addItemDecoration(ItemDecoration decoration) { decoration.decorate(rows); }
 
     // Drops the old rows (their holders reset as if recycled), then makes and binds one per item.
     void fill() {
         for (ViewHolder holder : holders) {
-            holder.d = -1;
-            holder.k = 0;
+            holder.mPosition = -1;
+            holder.mFlags = 0;
         }
         holders.clear();
         rows.removeAllViews();
@@ -49,39 +49,42 @@ public class RecyclerView extends ScrollView {
             ViewHolder holder = adapter.onCreateViewHolder(rows, 0);
             holders.add(holder);
             bind(holder, i);
-            rows.addView(holder.b_4);
+            rows.addView(holder.itemView);
         }
     }
 
     void bind(ViewHolder holder, int position) {
-        holder.d = position;
-        holder.k = (holder.k & ~(FLAG_UPDATE | FLAG_INVALID | FLAG_POSITION_UNKNOWN)) | FLAG_BOUND;
+        holder.mPosition = position;
+        holder.mFlags = (holder.mFlags & ~(ViewHolder.FLAG_UPDATE | ViewHolder.FLAG_INVALID
+                | ViewHolder.FLAG_ADAPTER_POSITION_UNKNOWN)) | ViewHolder.FLAG_BOUND;
         adapter.onBindViewHolder(holder, position);
     }
 
-    static final int FLAG_BOUND = 1, FLAG_UPDATE = 2, FLAG_INVALID = 4, FLAG_REMOVED = 8,
-            FLAG_NOT_RECYCLABLE = 16, FLAG_IGNORE = 128, FLAG_TMP_DETACHED = 256,
-            FLAG_POSITION_UNKNOWN = 512;
-
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final AdapterDataObservable a_5 = new AdapterDataObservable();
+        private final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract int getItemCount();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
+
+        // Every row is made and bound anew.
+        public final void notifyDataSetChanged() { mObservable.notifyChanged(); }
+
+        // The rows in [positionStart, positionStart + itemCount) are bound again in place.
+        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
+            mObservable.notifyItemRangeChanged(positionStart, itemCount);
+        }
     }
 
     // Tells the list the adapter's data changed.
-    public static class AdapterDataObservable {
+    static class AdapterDataObservable {
         RecyclerView list;
 
-        // Every row is made and bound anew.
-        public void a() { if (list != null) list.fill(); }
+        void notifyChanged() { if (list != null) list.fill(); }
 
-        // The rows in [position, position + count) are bound again in place.
-        public void a(int position, int count) {
+        void notifyItemRangeChanged(int position, int count) {
             if (list == null) return;
             for (int i = position; i < Math.min(position + count, list.holders.size()); i++) {
                 list.bind(list.holders.get(i), i);
@@ -90,24 +93,28 @@ public class RecyclerView extends ScrollView {
     }
 
     public abstract static class ViewHolder {
-        public final View b_4;
-        // position, old position, pre-layout position, item id (no stable ids: -1), flags.
-        public int d = -1, e = -1, h = -1, k;
-        public long f = -1;
-        // recyclable count; in change scrap (this list keeps no scrap).
-        public int n;
-        public boolean p;
+        protected static final int FLAG_BOUND = 1, FLAG_UPDATE = 2, FLAG_INVALID = 4, FLAG_REMOVED = 8,
+                FLAG_NOT_RECYCLABLE = 16, FLAG_IGNORE = 128, FLAG_TMP_DETACHED = 256,
+                FLAG_ADAPTER_POSITION_UNKNOWN = 512;
 
-        public ViewHolder(View itemView) { b_4 = itemView; }
+        public final View itemView;
+        // item id: no stable ids, so -1.
+        public int mPosition = -1, mOldPosition = -1, mPreLayoutPosition = -1, mFlags;
+        public long mItemId = -1;
+        // this list keeps no scrap.
+        public int mIsRecyclableCount;
+        public boolean mInChangeScrap;
 
-        public boolean j() { return false; }
-        public boolean g() { return (k & FLAG_INVALID) != 0; }
-        public boolean f() { return (k & FLAG_BOUND) != 0; }
-        public boolean m() { return (k & FLAG_UPDATE) != 0; }
-        public boolean i() { return (k & FLAG_REMOVED) != 0; }
-        public boolean o() { return (k & FLAG_IGNORE) != 0; }
-        public boolean k() { return (k & FLAG_TMP_DETACHED) != 0; }
-        public boolean h() { return (k & FLAG_NOT_RECYCLABLE) == 0; }
+        public ViewHolder(View itemView) { this.itemView = itemView; }
+
+        public boolean isScrap() { return false; }
+        public boolean isInvalid() { return (mFlags & FLAG_INVALID) != 0; }
+        public boolean isBound() { return (mFlags & FLAG_BOUND) != 0; }
+        public boolean needsUpdate() { return (mFlags & FLAG_UPDATE) != 0; }
+        public boolean isRemoved() { return (mFlags & FLAG_REMOVED) != 0; }
+        public boolean shouldIgnore() { return (mFlags & FLAG_IGNORE) != 0; }
+        public boolean isTmpDetached() { return (mFlags & FLAG_TMP_DETACHED) != 0; }
+        public boolean isRecyclable() { return (mFlags & FLAG_NOT_RECYCLABLE) == 0; }
     }
 
     public abstract static class ItemDecoration {

@@ -18,6 +18,6 @@ public class ExpandCallback implements ResultsDownloader.ResultListener {
         int position = item.position;
         // Uses the row position captured when the toggle listener was built, with a count of 1,
         // the same call the cached path makes.
-        adapter.a_5.a(position, 1);
+        adapter.notifyItemRangeChanged(position, 1);
     }
 }

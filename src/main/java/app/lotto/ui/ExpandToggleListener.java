@@ -81,7 +81,7 @@ public class ExpandToggleListener implements View.OnClickListener {
             } else {
                 RecyclerView.Adapter adapter = this.adapter;
                 int position = this.position;
-                adapter.a_5.a(position, 1);
+                adapter.notifyItemRangeChanged(position, 1);
             }
             // Recorded right away, even while the download is pending, so the expanded state does
             // not wait on the network.

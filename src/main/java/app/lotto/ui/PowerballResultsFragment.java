@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -62,8 +63,8 @@ public class PowerballResultsFragment extends Fragment {
             resultsList.setAdapter(this.adapter);
 
             // Add a divider between results
-            b.q.a.l dividerItemDecoration = new b.q.a.l(resultsList.getContext(),
-                    1);
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(resultsList.getContext(),
+                    DividerItemDecoration.VERTICAL);
             Resources res = resultsList.getContext().getResources();
             Drawable devider = res.getDrawable(R.drawable.lotto_devider);
             // A missing divider drawable makes view creation fail instead of adding an empty
@@ -71,8 +72,8 @@ public class PowerballResultsFragment extends Fragment {
             if (devider == null) {
                 throw new IllegalArgumentException("Drawable cannot be null.");
             }
-            dividerItemDecoration.b = devider;
-            resultsList.a(dividerItemDecoration);
+            dividerItemDecoration.setDrawable(devider);
+            resultsList.addItemDecoration(dividerItemDecoration);
 
         }
 
@@ -139,7 +140,7 @@ public class PowerballResultsFragment extends Fragment {
         // Only expandedStates is reset; expandedIds is kept, so draws expanded before a reload
         // stay recorded.
         this.adapter.expandedStates = null;
-        this.adapter.a_5.a();
+        this.adapter.notifyDataSetChanged();
     }
 
     public static OnPowerballResultsListener getListener(PowerballResultsFragment fragment) {

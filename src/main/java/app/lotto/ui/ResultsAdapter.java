@@ -119,37 +119,37 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.ResultVi
         @Override
         public String toString() {
             String className = ResultViewHolder.class.isAnonymousClass() ? "ViewHolder" : ResultViewHolder.class.getSimpleName();
-            StringBuilder builder = new StringBuilder(className + "{" + Integer.toHexString(hashCode()) + " position=" + d
-                    + " id=" + f + ", oldPos=" + e + ", pLpos:" + h);
-            if (j()) {
+            StringBuilder builder = new StringBuilder(className + "{" + Integer.toHexString(hashCode()) + " position=" + mPosition
+                    + " id=" + mItemId + ", oldPos=" + mOldPosition + ", pLpos:" + mPreLayoutPosition);
+            if (isScrap()) {
                 builder.append(" scrap ");
-                builder.append(p ? "[changeScrap]" : "[attachedScrap]");
+                builder.append(mInChangeScrap ? "[changeScrap]" : "[attachedScrap]");
             }
-            if (g()) {
+            if (isInvalid()) {
                 builder.append(" invalid");
             }
-            if (!f()) {
+            if (!isBound()) {
                 builder.append(" unbound");
             }
-            if (m()) {
+            if (needsUpdate()) {
                 builder.append(" update");
             }
-            if (i()) {
+            if (isRemoved()) {
                 builder.append(" removed");
             }
-            if (o()) {
+            if (shouldIgnore()) {
                 builder.append(" ignored");
             }
-            if (k()) {
+            if (isTmpDetached()) {
                 builder.append(" tmpDetached");
             }
-            if (!h()) {
-                builder.append(" not recyclable(" + n + ")");
+            if (!isRecyclable()) {
+                builder.append(" not recyclable(" + mIsRecyclableCount + ")");
             }
-            if ((k & 0x200) != 0 || g()) {
+            if ((mFlags & FLAG_ADAPTER_POSITION_UNKNOWN) != 0 || isInvalid()) {
                 builder.append(" undefined adapter position");
             }
-            if (b_4.getParent() == null) {
+            if (itemView.getParent() == null) {
                 builder.append(" no parent");
             }
             return builder.append("}").toString();

@@ -139,7 +139,7 @@ public class SearchFragment extends Fragment {
             // With nothing selected the list is emptied.
             if (selectedCount == 0) {
                 fragment.adapter.results = new ArrayList<>(); fragment.adapter.expandedStates = null;
-                fragment.adapter.a_5.a();
+                fragment.adapter.notifyDataSetChanged();
             }
             else {
                 List<Integer> results = new ArrayList<>();
@@ -163,7 +163,7 @@ public class SearchFragment extends Fragment {
                     if (result) results.add(drawSummary.drawNumber);
                 }
                 fragment.adapter.results = results; fragment.adapter.expandedStates = fragment.selectedFlags;
-                fragment.adapter.a_5.a();
+                fragment.adapter.notifyDataSetChanged();
             }
         }
     }
