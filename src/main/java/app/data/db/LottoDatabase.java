@@ -2,12 +2,12 @@ package app.data.db;
 
 import app.data.lotto.ResultsCache;
 
-import b.r.q;
+import androidx.room.RoomDatabase;
 
 /**
  * The app's database. instance is the open one.
  */
-public abstract class LottoDatabase extends q {
+public abstract class LottoDatabase extends RoomDatabase {
 
     public static LottoDatabase instance;
 

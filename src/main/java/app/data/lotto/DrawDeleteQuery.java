@@ -1,19 +1,19 @@
 package app.data.lotto;
 
-import b.r.q;
-import b.r.u;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes every stored draw for all games, not only the current one.
  */
-public class DrawDeleteQuery extends u {
+public class DrawDeleteQuery extends SharedSQLiteStatement {
 
-    public DrawDeleteQuery(LotteryDao database, q database1) {
+    public DrawDeleteQuery(LotteryDao database, RoomDatabase database1) {
         super(database1);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM PowerballDraw";
     }
 }

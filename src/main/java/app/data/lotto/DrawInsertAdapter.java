@@ -1,44 +1,46 @@
 package app.data.lotto;
 
-import b.r.q;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a DrawRecord to parameters 1 to 4. These must follow the column order of the INSERT in
- * c().
+ * createQuery().
  */
-public class DrawInsertAdapter extends b.r.b_2 {
+public class DrawInsertAdapter extends EntityInsertionAdapter {
 
-    public DrawInsertAdapter(LotteryDao database, q database1) {
+    public DrawInsertAdapter(LotteryDao database, RoomDatabase database1) {
         super(database1);
     }
 
     @Override
-    public void a(b.t.a.f_2 statement, Object object) {
+    public void bind(SupportSQLiteStatement statement, Object object) {
         DrawRecord value = (DrawRecord)object;
         if (value.gameNumber == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, value.gameNumber.intValue());
+            statement.bindLong(1, value.gameNumber);
         }
         if (value.drawNumber == null) {
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, value.drawNumber.intValue());
+            statement.bindLong(2, value.drawNumber);
         }
         if (value.drawDate == null) {
-            statement.a(3);
+            statement.bindNull(3);
         } else {
-            statement.a(3, value.drawDate);
+            statement.bindString(3, value.drawDate);
         }
         if (value.numbers == null) {
-            statement.a(4);
+            statement.bindNull(4);
         } else {
-            statement.a(4, value.numbers);
+            statement.bindString(4, value.numbers);
         }
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // OR REPLACE makes a row with the same drawNumber and gameNumber overwrite the stored one.
         return "INSERT OR REPLACE INTO `PowerballDraw` (`gameNumber`,`drawNumber`,`drawDate`,`numbers`) VALUES (?,?,?,?)";
     }

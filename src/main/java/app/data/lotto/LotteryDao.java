@@ -2,7 +2,7 @@ package app.data.lotto;
 
 import android.database.Cursor;
 
-import b.r.q;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,12 +12,12 @@ import java.util.List;
  */
 public class LotteryDao implements ResultsCache {
 
-    public final q database;
+    public final RoomDatabase database;
     public final DrawInsertAdapter drawInsert;
     public final WinnerInsertAdapter winnerInsert;
     public final DrawDeleteQuery drawDelete;
 
-    public LotteryDao(q database) {
+    public LotteryDao(RoomDatabase database) {
         this.database = database;
         this.drawInsert = new DrawInsertAdapter(this, database);
         this.winnerInsert = new WinnerInsertAdapter(this, database);
@@ -64,15 +64,15 @@ public class LotteryDao implements ResultsCache {
     }
 
     public void insertWinner(WinnerRecord winner) {
-        this.winnerInsert.b(winner);
+        this.winnerInsert.insert(winner);
     }
 
     public void insertDraw(DrawRecord draw) {
-        this.drawInsert.b(draw);
+        this.drawInsert.insert(draw);
     }
 
     public void deleteDraws() {
-        this.drawDelete.a().statement.executeUpdateDelete();
+        this.drawDelete.acquire().executeUpdateDelete();
     }
 
     private List<DrawRecord> queryDraws(String sql, String... args) {

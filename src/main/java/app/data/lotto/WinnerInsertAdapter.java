@@ -1,38 +1,40 @@
 package app.data.lotto;
 
-import b.r.q;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds a WinnerRecord to parameters 1 to 3, in the column order of the INSERT in c().
+ * Binds a WinnerRecord to parameters 1 to 3, in the column order of the INSERT in createQuery().
  */
-public class WinnerInsertAdapter extends b.r.b_2 {
+public class WinnerInsertAdapter extends EntityInsertionAdapter {
 
-    public WinnerInsertAdapter(LotteryDao database, q database1) {
+    public WinnerInsertAdapter(LotteryDao database, RoomDatabase database1) {
         super(database1);
     }
 
     @Override
-    public void a(b.t.a.f_2 statement, Object object) {
+    public void bind(SupportSQLiteStatement statement, Object object) {
         WinnerRecord value = (WinnerRecord)object;
         if (value.gameNumber == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, value.gameNumber.intValue());
+            statement.bindLong(1, value.gameNumber);
         }
         if (value.drawNumber == null) {
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, value.drawNumber.intValue());
+            statement.bindLong(2, value.drawNumber);
         }
         if (value.winners == null) {
-            statement.a(3);
+            statement.bindNull(3);
         } else {
-            statement.a(3, value.winners);
+            statement.bindString(3, value.winners);
         }
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // OR REPLACE makes fetching the same draw again overwrite its earlier winners text.
         return "INSERT OR REPLACE INTO `PowerballWinners` (`gameNumber`,`drawNumber`,`winners`) VALUES (?,?,?)";
     }

@@ -1,11 +1,14 @@
 package app.lotto.ui;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import com.applab.lotto.MainActivity;
 
 /**
  * Deletes every row of LondonLottoDraw instead of converting them between versions.
  */
-public class LottoDrawMigration extends b.r.a.a_2
+public class LottoDrawMigration extends Migration
 {
     public LottoDrawMigration(MainActivity context, int previousVersion, int nextVersion)
     {
@@ -13,7 +16,7 @@ public class LottoDrawMigration extends b.r.a.a_2
     }
 
     @Override
-    public void a(b.t.a.b_2 dataBase) {
-        ((b.t.a.a.c_2) dataBase).b.execSQL("DELETE FROM LondonLottoDraw");
+    public void migrate(SupportSQLiteDatabase dataBase) {
+        dataBase.execSQL("DELETE FROM LondonLottoDraw");
     }
 }

@@ -7,7 +7,8 @@ import app.data.lotto.AppDatabaseCallback;
 import app.data.lotto.LotteryDao;
 import app.data.lotto.ResultsCache;
 
-import b.r.r;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
 
 /**
  * Opens dailylotto.db at schema version 2, creating or migrating it as needed.
@@ -16,8 +17,8 @@ public class AppDatabase_Impl extends LottoDatabase {
 
     private final LotteryDao dao;
 
-    public AppDatabase_Impl(Context context, b.r.a.a_2... migrations) {
-        this.db = new r(context, "dailylotto.db", new AppDatabaseCallback(this, 2), migrations)
+    public AppDatabase_Impl(Context context, Migration... migrations) {
+        this.db = new RoomOpenHelper(context, "dailylotto.db", new AppDatabaseCallback(this, 2), migrations)
                 .getWritableDatabase();
         this.dao = new LotteryDao(this);
     }

@@ -1,30 +1,32 @@
 // Stand-in for the persistence library's table info, read from PRAGMA table_info.
-package b.r.b;
+package androidx.room.util;
 
 import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-public class c_2 {
+public class TableInfo {
     public final String name;
-    public final Map<String, a_2> columns;
+    public final Map<String, Column> columns;
 
     /** The two sets are not kept: the app's tables have no indices or foreign keys. */
-    public c_2(String name, Map<String, a_2> columns, Set<b_2> indices, Set<d_2> foreignKeys) {
+    public TableInfo(String name, Map<String, Column> columns, Set<ForeignKey> foreignKeys, Set<Index> indices) {
         this.name = name;
         this.columns = columns;
     }
 
     /** Reads the table's columns from the database. */
-    public static c_2 a(b.t.a.b_2 db, String table) {
-        Map<String, a_2> columns = new HashMap<>();
-        Cursor cursor = db.b("PRAGMA table_info(`" + table + "`)");
+    public static TableInfo read(SupportSQLiteDatabase db, String table) {
+        Map<String, Column> columns = new HashMap<>();
+        Cursor cursor = db.query("PRAGMA table_info(`" + table + "`)");
         try {
             while (cursor.moveToNext()) {
                 String name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
-                columns.put(name, new a_2(name,
+                columns.put(name, new Column(name,
                         cursor.getString(cursor.getColumnIndexOrThrow("type")),
                         cursor.getInt(cursor.getColumnIndexOrThrow("notnull")) != 0,
                         cursor.getInt(cursor.getColumnIndexOrThrow("pk")),
@@ -33,12 +35,12 @@ public class c_2 {
         } finally {
             cursor.close();
         }
-        return new c_2(table, columns, null, null);
+        return new TableInfo(table, columns, null, null);
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof c_2 && name.equals(((c_2) o).name) && columns.equals(((c_2) o).columns);
+        return o instanceof TableInfo && name.equals(((TableInfo) o).name) && columns.equals(((TableInfo) o).columns);
     }
 
     @Override
@@ -52,13 +54,13 @@ public class c_2 {
     }
 
     /** A column. */
-    public static class a_2 {
+    public static class Column {
         public final String name;
         public final String type;
         public final boolean notNull;
         public final int primaryKeyPosition;
 
-        public a_2(String name, String type, boolean notNull, int primaryKeyPosition,
+        public Column(String name, String type, boolean notNull, int primaryKeyPosition,
                 String defaultValue, int createdFrom) {
             this.name = name;
             this.type = type;
@@ -86,10 +88,10 @@ public class c_2 {
 
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof a_2)) {
+            if (!(o instanceof Column)) {
                 return false;
             }
-            a_2 other = (a_2) o;
+            Column other = (Column) o;
             return name.equals(other.name) && affinity(type).equals(affinity(other.type))
                     && notNull == other.notNull && primaryKeyPosition == other.primaryKeyPosition;
         }
@@ -105,11 +107,9 @@ public class c_2 {
         }
     }
 
-    /** An index. */
-    public static class b_2 {
+    public static class ForeignKey {
     }
 
-    /** A foreign key. */
-    public static class d_2 {
+    public static class Index {
     }
 }
