@@ -18,14 +18,14 @@ public class AdMobBanner {
      */
     public AdMobBanner(Activity activity, View view, int i) {
         AdView adView = new AdView(activity);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.BANNER);
         // When i is 1 the first ad unit is used. Any other value uses the second, and rotateAds
         // passes 2.
         adView.setAdUnitId((i == 1)? "ca-app-pub-0000000000000000/0000000001": "ca-app-pub-0000000000000000/0000000002");
         LinearLayout bannerContainer = view.findViewById(R.id.banner_container);
         bannerContainer.addView(adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdListener(new AdMobBannerListener(this));
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 }

@@ -11,7 +11,7 @@ public class AdMobBannerListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
     }
 
@@ -19,22 +19,22 @@ public class AdMobBannerListener extends AdListener {
      * Setting failed lets rotateAds replace this banner on its next one-second tick.
      */
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         banner.failed = true;
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void d() {
+    public void onAdOpened() {
 
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
 
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.applab.dailylotto.za.R;
 import com.facebook.ads.AudienceNetworkAds;
-import com.google.android.gms.internal.ads.zzxq;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.Timer;
 
@@ -95,6 +95,6 @@ public class BannerActivity extends Activity {
         }
         /* Initialise ads. */
         AudienceNetworkAds.initialize(this);
-        zzxq.b().a(this, "ca-app-pub-0000000000000000~0000000000", null, null);
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
     }
 }

@@ -32,12 +32,12 @@ public class NotificationSwitchListener implements CompoundButton.OnCheckedChang
         Task<Void> task;
         if (isChecked) {
             Log.d(manager.tag, String.format("Subscribing to topic %s", "Daily"));
-            task = FirebaseMessaging.a().a("Daily");
-            task.a(new SubscribeListener(manager));
+            task = FirebaseMessaging.getInstance().subscribeToTopic("Daily");
+            task.addOnCompleteListener(new SubscribeListener(manager));
         } else {
             Log.d(manager.tag, String.format("UnSubscribing to topic %s", "Daily"));
-            task = FirebaseMessaging.a().b("Daily");
-            task.a(new UnsubscribeListener(manager));
+            task = FirebaseMessaging.getInstance().unsubscribeFromTopic("Daily");
+            task.addOnCompleteListener(new UnsubscribeListener(manager));
         }
     }
 

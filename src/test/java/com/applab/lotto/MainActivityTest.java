@@ -299,13 +299,13 @@ public class MainActivityTest {
 
     @Test
     public void notificationSwitchSavesChoiceAndFollowsTopic() {
-        FirebaseMessaging.a().topics.add("Daily");
+        FirebaseMessaging.getInstance().topics.add("Daily");
         Switch daily = click(R.id.imageButtonSettings).getView().findViewById(R.id.switchNotificationDaily);
         assertTrue(daily.isChecked());
         daily.performClick();
         shadowOf(getMainLooper()).idle();
         assertFalse(activity.getPreferences(Context.MODE_PRIVATE).getBoolean("preference_notification_daily", true));
-        assertFalse(FirebaseMessaging.a().topics.contains("Daily"));
+        assertFalse(FirebaseMessaging.getInstance().topics.contains("Daily"));
         assertTrue(logged("Unsubscribed from topic Daily"));
 
         click(R.id.imageButtonBack);
@@ -314,7 +314,7 @@ public class MainActivityTest {
         daily.performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(activity.getPreferences(Context.MODE_PRIVATE).getBoolean("preference_notification_daily", false));
-        assertTrue(FirebaseMessaging.a().topics.contains("Daily"));
+        assertTrue(FirebaseMessaging.getInstance().topics.contains("Daily"));
         assertTrue(logged("Subscribed to topic Daily"));
     }
 

@@ -11,18 +11,16 @@ public class FirebaseMessaging {
 
     static final FirebaseMessaging instance = new FirebaseMessaging();
 
-    public static FirebaseMessaging a() { return instance; }
+    public static FirebaseMessaging getInstance() { return instance; }
 
     public final Set<String> topics = new HashSet<>();
 
-    // Subscribes to the topic.
-    public Task<Void> a(String topic) {
+    public Task<Void> subscribeToTopic(String topic) {
         topics.add(topic);
         return new Task<>(true);
     }
 
-    // Unsubscribes from the topic.
-    public Task<Void> b(String topic) {
+    public Task<Void> unsubscribeFromTopic(String topic) {
         topics.remove(topic);
         return new Task<>(true);
     }

@@ -1,9 +1,10 @@
-// Stands in for AdMob's AdSize (an ad service: plain stand-in); g is the 320x50 banner.
+// Stands in for AdMob's AdSize (an ad service: plain stand-in).
 package com.google.android.gms.ads;
 
 public class AdSize {
 
-    public static final AdSize g = new AdSize(50);
+    // The 320x50 banner.
+    public static final AdSize BANNER = new AdSize(50);
 
     public final int height;
 

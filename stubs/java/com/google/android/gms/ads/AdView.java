@@ -29,10 +29,10 @@ public class AdView extends TextView {
 
     public void setAdListener(AdListener listener) { this.listener = listener; }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         boolean loads = fill;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (loads) listener.e(); else listener.a(3);
+            if (loads) listener.onAdLoaded(); else listener.onAdFailedToLoad(3);
         });
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for Play services' Task (messaging: plain stand-in): complete when made, it calls each
-// listener added with a(listener) on the main looper.
+// listener added with addOnCompleteListener on the main looper.
 package com.google.android.gms.tasks;
 
 import android.os.Handler;
@@ -11,7 +11,7 @@ public class Task<TResult> {
 
     public Task(boolean successful) { this.successful = successful; }
 
-    public Task<TResult> a(OnCompleteListener<TResult> listener) {
+    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
         return this;
     }
