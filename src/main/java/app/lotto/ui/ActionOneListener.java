@@ -3,11 +3,11 @@ package app.lotto.ui;
 import android.view.View;
 
 /**
- * Forwards taps to the trends request of the fragment's listener.
+ * Forwards taps to the number-search request of the fragment's listener.
  */
 public class ActionOneListener implements View.OnClickListener {
     public final PowerballResultsFragment fragment;
     public ActionOneListener(PowerballResultsFragment fragment) { this.fragment = fragment; }
     @Override
-    public void onClick(View v) { PowerballResultsFragment.getListener(fragment).onTrendsRequested(); }
+    public void onClick(View v) { PowerballResultsFragment.getListener(fragment).onNumberSearchRequested(); }
 }

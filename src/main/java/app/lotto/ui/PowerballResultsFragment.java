@@ -156,11 +156,11 @@ public class PowerballResultsFragment extends Fragment {
 
         void onResultHeaderClicked();
 
-        void onSettingsRequested();
-
         void onTrendsRequested();
 
-        void onShareRequested();
+        void onNumberSearchRequested();
+
+        void onSettingsRequested();
     }
 
     public static void startLoading(PowerballResultsFragment fragment) {

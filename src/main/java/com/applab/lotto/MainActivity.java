@@ -51,21 +51,15 @@ public class MainActivity extends BannerActivity implements PowerballResultsFrag
         getFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
     }
 
-    // The results screen calls these under other names: each opens what its button's id names.
-
-    // imageButtonSearch
     @Override
-    public void onTrendsRequested() { showOnBackStack(new SearchFragment()); }
+    public void onNumberSearchRequested() { showOnBackStack(new SearchFragment()); }
 
-    // imageButtonTrends
     @Override
-    public void onSettingsRequested() { showOnBackStack(new StatisticsFragment()); }
+    public void onTrendsRequested() { showOnBackStack(new StatisticsFragment()); }
 
-    // imageButtonSettings
     @Override
-    public void onShareRequested() { showOnBackStack(new SettingsFragment()); }
+    public void onSettingsRequested() { showOnBackStack(new SettingsFragment()); }
 
-    // imageButtonRandom
     @Override
     public void onRandomRequested() { showOnBackStack(new RandomFragment()); }
 
