@@ -41,10 +41,10 @@ public class ShareClickListener implements View.OnClickListener {
         objArr[2] = this.summary;
         // Three lines: title, numbers and summary. The title also goes out as the subject.
         String formattedTitle2 = String.format("%s\n%s\n%s", objArr);
-        Intent share = new Intent("android.intent.action.SEND");
+        Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
-        share.putExtra("android.intent.extra.SUBJECT", formattedTitle);
-        share.putExtra("android.intent.extra.TEXT", formattedTitle2);
+        share.putExtra(Intent.EXTRA_SUBJECT, formattedTitle);
+        share.putExtra(Intent.EXTRA_TEXT, formattedTitle2);
         context.startActivity(Intent.createChooser(share, "Choose sharing method"));
     }
 }
