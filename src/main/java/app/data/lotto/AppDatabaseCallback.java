@@ -53,7 +53,7 @@ public class AppDatabaseCallback extends RoomOpenHelper.Delegate {
 
     @Override
     public void dropAllTables(SupportSQLiteDatabase _db) {
-        // Drops both tables. Then it passes the database to each callback in mCallbacks, in list order. A
+        // Drops both tables. Then it hands the database to each callback in mCallbacks, in order. A
         // null list is skipped.
         _db.execSQL("DROP TABLE IF EXISTS `PowerballDraw`");
         _db.execSQL("DROP TABLE IF EXISTS `PowerballWinners`");

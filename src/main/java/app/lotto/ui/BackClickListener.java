@@ -12,7 +12,7 @@ public class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The click is ignored when getActivity() returns null; otherwise the back press goes to that
+        // The click is ignored when getActivity() is null; otherwise the back press goes to that
         // object.
         Activity activity = this.host.getActivity();
         if (activity == null) {
