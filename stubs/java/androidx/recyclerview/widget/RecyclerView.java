@@ -98,11 +98,11 @@ public class RecyclerView extends ScrollView {
                 FLAG_ADAPTER_POSITION_UNKNOWN = 512;
 
         public final View itemView;
-        // item id: no stable ids, so -1.
         public int mPosition = -1, mOldPosition = -1, mPreLayoutPosition = -1, mFlags;
+        // No stable ids, so -1.
         public long mItemId = -1;
-        // this list keeps no scrap.
         public int mIsRecyclableCount;
+        // This list keeps no scrap.
         public boolean mInChangeScrap;
 
         public ViewHolder(View itemView) { this.itemView = itemView; }
